@@ -17,13 +17,12 @@ public class SDKProxy {
         EventTracker.logEvent(eventName, "");
     }
 
-    /**
-     * Both HandleLog overloads are empty, so the log strings built by callers are discarded.
-     */
     public static void HandleLog(String str) {
+        Log.d(TAG, str);
     }
 
     public static void HandleLog(String first, String second, String third) {
+        Log.d(TAG, first + "," + second + "," + third);
     }
 
     /**
