@@ -21,7 +21,7 @@ public class PermissionsActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        setResult(new PermissionChecker(this).needsPermissions(permissions) ? 1 : RESULT_OK);
+        setResult(new PermissionChecker(this).needsPermissions(getIntent().getStringArrayExtra("permissions")) ? 1 : RESULT_OK);
         finish();
     }
 }
