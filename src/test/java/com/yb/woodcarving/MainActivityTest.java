@@ -63,7 +63,7 @@ public class MainActivityTest implements ChannelSDKListener {
     }
 
     @Test
-    public void grantedLaunchStartsSdkOnceAdsSplashAndUnity() {
+    public void grantedLaunchStartsSdkAdsSplashAndUnity() {
         MainActivity main = launch(true);
         assertTrue(MainApplication.isInit && SDKProxy.isInterAdReady() && SDKProxy.isRewardVideoReady());
         SplashActivity splash = next(main, SplashActivity.class);
