@@ -10,7 +10,7 @@ import com.yb.polylibrary.polysdk.PolySdkManager;
 // The Unity scripts call from their own thread, so view changes go to the UI thread.
 public class AdManager {
     private static Activity activity;
-    private static View banner;
+    static View banner;
 
     public static void init(Activity activity) {
         AdManager.activity = activity;

@@ -76,7 +76,7 @@ public class SDKProxy {
 
     // 广告是否显示
     public static boolean isAdReady(String type) {
-        return isRewardVideoReady();
+        return "inter".equals(type) ? isInterAdReady() : "banner".equals(type) ? AdManager.banner != null : isRewardVideoReady();
     }
 
     // 显示广告

@@ -98,8 +98,9 @@ public class MainActivityTest implements ChannelSDKListener {
         assertTrue(SDKProxy.isInterAdReady());
         SDKProxy.showInterAd();
         SDKProxy.requestVideo();
-        assertTrue(SDKProxy.isRewardVideoReady() && SDKProxy.isAdReady("video"));
+        assertTrue(SDKProxy.isRewardVideoReady() && SDKProxy.isAdReady("video") && !SDKProxy.isAdReady("inter"));
         SDKProxy.showRewardVideo();
+        assertTrue(SDKProxy.isAdReady("banner"));
         assertEquals("inter reward true", heard);
     }
 
