@@ -65,12 +65,10 @@ public class MainActivity extends Activity {
     }
 
     private void startUnity() {
-        Intent intent = new Intent(MainActivity.this, UnityPlayerActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(MainActivity.this, UnityPlayerActivity.class));
     }
     private void startWorker() {
-        Thread thread = new Thread(new BackgroundTask(MainActivity.this));
-        thread.start();
+        new Thread(new BackgroundTask(MainActivity.this)).start();
     }
 
     private void requestPermissions() {
