@@ -3,7 +3,7 @@ package com.yb.plugin;
 import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.FrameLayout.LayoutParams;
 
 import com.yb.polylibrary.polysdk.PolySdkManager;
 
@@ -21,7 +21,8 @@ public class AdManager {
         activity.runOnUiThread(() -> {
             if (banner != null && banner.getParent() == null) {
                 banner.setVisibility(View.GONE);
-                activity.addContentView(banner, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+                activity.addContentView(banner, new LayoutParams(
+                        LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
             }
         });
     }
