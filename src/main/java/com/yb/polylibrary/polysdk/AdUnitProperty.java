@@ -31,11 +31,11 @@ public class AdUnitProperty {
     }
 
 
-    public AdUnitProperty(int index, String netWork, String interVideoKey, String rewardVideoKey, String bannerAd) {
+    public AdUnitProperty(int index, String netWork, String interVideoKey, String rewardVideoKey, String bannerAdKey) {
         this.index = index;
         this.netWork = netWork;
         this.interVideoKey = interVideoKey;
         this.rewardVideoKey = rewardVideoKey;
-        this.bannerAdKey = bannerAd;
+        this.bannerAdKey = bannerAdKey;
     }
 }
