@@ -106,7 +106,7 @@ public class MainActivityTest implements ChannelSDKListener {
 
     @Test
     public void configKeysReplaceCodeKeysAndUnloadedAdsTellNothing() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.yb.woodcarving_config", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.yb.woodcarving_config", Activity.MODE_PRIVATE).edit()
                 .putString("netWork", "stored_network").putString("interVideoKey", "").commit();
         launch(true);
         assertTrue(messages("PolySdkManager").endsWith("stored_network]"));

@@ -42,7 +42,7 @@ public class PolySdkManager {
         this.channelId = channelId;
     }
 
-    // A value stored under an AdUnitProperty field's name replaces the id that the code set.
+    // A value stored under an AdUnitProperty field's name replaces the code's id.
     public void loadConfig(String name) {
         SharedPreferences config = activity.getSharedPreferences(name, Context.MODE_PRIVATE);
         adUnit.netWork = config.getString("netWork", adUnit.netWork);
